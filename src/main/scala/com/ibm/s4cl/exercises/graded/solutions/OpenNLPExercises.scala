@@ -49,9 +49,15 @@ object OpenNLPExercises {
    * The sentences of the text, kept in a data structure of type
    * SentenceWithTokens, so that for a sentence s: SentenceWithTokens,
    * s.sentence is the sentence Span, and s.tokens is the list of PosTokens
-   * (span and POS tag) of that sentence. It is currently empty.
+   * (span and POS tag) of that sentence. Token spans are offsets into text.
    */
-  val sentences: List[SentenceWithTokens] = Nil
+  val sentences: List[SentenceWithTokens] = for (s <- OpenNLP.getSentences(text)) yield {
+    val sText = s.getCoveredText(text)
+    val tokens = OpenNLP.getTokens(sText)
+    val posTokens = for ((span, pos) <- tokens.zip(OpenNLP.getPosTags(sText, tokens)))
+      yield PosToken(Span(s.start + span.start, s.start + span.end), pos)
+    SentenceWithTokens(s, posTokens)
+  }
 
   /**
    * Getting sentences by token count
@@ -72,7 +78,8 @@ object OpenNLPExercises {
    * the span. After all, a Span is a begin-end pair of integers, which is small
    * compared to the sentence itself.
    */
-  def getSentencesByTokenCount(): List[(Span, Int)] = Nil
+  def getSentencesByTokenCount(): List[(Span, Int)] =
+    for (s <- sentences) yield (s.sentence, s.tokens.size)
 
   /**
    * Collecting all noun-noun compounds
@@ -95,7 +102,12 @@ object OpenNLPExercises {
    * Hint: List comprehensions are a good tool. You might also want to check out
    * the methods sliding and zip on List.
    */
-  def getNounNounCompounds(): List[(Span, Span)] = Nil
+  def getNounNounCompounds(): List[(Span, Span)] =
+    for {
+      s <- sentences
+      (t1, t2) <- s.tokens.zip(s.tokens.drop(1))
+      if t1.pos.startsWith("NN") && t2.pos.startsWith("NN")
+    } yield (t1.span, t2.span)
 
   /**
    * Tokens with multiple POS tags
@@ -127,7 +139,11 @@ object OpenNLPExercises {
    * text: we have to go from token to String to process the token case.
    */
 
-  def getTokensWithMultiplePos(): Map[String, Set[String]] = Map()
+  def getTokensWithMultiplePos(): Map[String, Set[String]] =
+    sentences.flatMap(_.tokens)
+      .groupBy(t => getTokenAsString(t).toLowerCase)
+      .map { case (string, tokens) => (string, tokens.map(_.pos).toSet) }
+      .filter { case (_, posTags) => posTags.size > 1 }
 
   /**
    * POS trigrams and their tokens
@@ -167,5 +183,12 @@ object OpenNLPExercises {
    *
    * Duplicates are eliminated by using sets.
    */
-  def getPosTrigramsWithCorrespondingTokens(): Map[(String, String, String), Set[(String, String, String)]] = Map()
+  def getPosTrigramsWithCorrespondingTokens(): Map[(String, String, String), Set[(String, String, String)]] = {
+    val trigramsWithNext = for {
+      s <- sentences
+      trigrams = s.tokens.map(_.pos).sliding(3).collect { case List(pos1, pos2, pos3) => (pos1, pos2, pos3) }.toList
+      (trigram, next) <- trigrams.zip(trigrams.drop(1).map(Some(_)) :+ None)
+    } yield (trigram, next)
+    trigramsWithNext.groupBy(_._1).map { case (trigram, pairs) => (trigram, pairs.flatMap(_._2).toSet) }
+  }
 }

@@ -12,12 +12,16 @@ class MixedExercisesTest extends FunSuite {
     // List[_].
     assert(MixedExercises.listSize(list1) === 3)
     assert(MixedExercises.listSize(list2) === 5)
+    assert(MixedExercises.listSize(List.fill(1000000)(0)) === 1000000)
   }
 
   test("Switch arguments to a two-argument function.") {
 
     def charAt(s: String, pos: Int): Char = s.charAt(pos)
 
+    val switched = MixedExercises.switchArgs(charAt)
+    assert(switched(1, "abc") === 'b')
+    assert(switched(0, "xy") === 'x')
   }
 
 }
