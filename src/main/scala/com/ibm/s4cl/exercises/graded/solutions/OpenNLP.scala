@@ -49,9 +49,8 @@ object OpenNLP {
    * Returns the part-of-speech tags for the given sentence.
    */
   def getPosTags(text: String, tokens: List[Span]): List[String] = {
-    val tokenArray = tokens.map(_.getCoveredText(text)).toArray
     // The tagger returns one tag per token in the same order, which the zip in main relies on.
-    return posTagger.tag(tokenArray).toList
+    posTagger.tag(tokens.map(_.getCoveredText(text)).toArray).toList
   }
     
   /**
